@@ -55,12 +55,13 @@ public class Shivraman_WifiPasswordHomeActivity extends Activity {
 
 		ImageButton help = (ImageButton) findViewById(R.id.help);
 		ImageButton share = (ImageButton) findViewById(R.id.share);
-		ImageButton button = (ImageButton) findViewById(R.id.hacknow);
+		ImageButton button = (ImageButton) findViewById(R.id.rate);
 		ImageButton hackNow = (ImageButton) findViewById(R.id.hacknow);
 
 		hackNow.setOnClickListener(new HackNowClickListener());
 		help.setOnClickListener(new HelpClickListener());
 		share.setOnClickListener(new ShareClickListener());
+		button.setOnClickListener(new RateClickListener());
 		FrameLayout frameLayout = (FrameLayout) findViewById(R.id.privacyframe);
 		frameLayout.setOnClickListener(new PrivacyFrameClickListener());
 

@@ -101,6 +101,7 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 		baProgressBar = (ProgressBar) findViewById(R.id.progressBarcheck);
 		listView = (ListView) findViewById(R.id.listView1);
 		tvView = (TextView) findViewById(R.id.tvv);
+		scrollView = (ScrollView) tvView.getParent();
 		 ImageButton backy=(ImageButton) findViewById(R.id.back);
 		tvView.setText("");
 		tvView.setTextColor(Color.GREEN);
@@ -536,7 +537,6 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 
 	/**
 	 * The result dialog can't be cancelled by back or an outside touch; only cancimg closes it.
-	 * body3 shows the BSSID under the "SSID" label.
 	 */
 	public void setDialog(String ssidView, String bssidView)
 	{ 
@@ -561,7 +561,7 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 		TextView body4 = (TextView) dialog.findViewById(R.id.textView4);
 	
 		body.setVisibility(View.GONE);
-		body3.setText("SSID : " + bssidView);
+		body3.setText("SSID : " + ssidView);
 		body4.setText("Key :  " + password);
 		
 		String newline = "Password Cracked";

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for Google Mobile Ads' interstitial, which no registry here serves. There is no ad
+ * network behind it: loadAd loads nothing, so isLoaded answers false and show has nothing to show.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class InterstitialAd {
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+
+	public boolean isLoaded() {
+		return false;
+	}
+
+	public void show() {
+	}
+}
