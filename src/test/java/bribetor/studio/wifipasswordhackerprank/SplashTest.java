@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -66,7 +67,6 @@ public class SplashTest {
 	}
 
 	private void networkFix(String postalCode, boolean afterStop) {
-		sim("in", "40445");
 		shadowOf(app.getSystemService(LocationManager.class))
 				.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 		Address address = new Address(Locale.US);
@@ -74,7 +74,7 @@ public class SplashTest {
 		GeocoderWithAddress.addresses = Collections.singletonList(address);
 		Robolectric.buildActivity(Shivraman_Splash.class, Launch.launcherIntent()).create();
 		if (afterStop) {
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		}
 		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
 		fix.setLatitude(28.6);
