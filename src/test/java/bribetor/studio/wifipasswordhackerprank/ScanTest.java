@@ -2,7 +2,6 @@ package bribetor.studio.wifipasswordhackerprank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,7 +131,8 @@ public class ScanTest {
 		assertEquals("Key :  8899aa44", text(result.findViewById(R.id.textView4)));
 		TextView hackerText = (TextView) scan.findViewById(R.id.tvv);
 		assertTrue(hackerText.getText().toString().startsWith("fetching SSID Home details..."));
-		assertNotEquals(0, ((View) hackerText.getParent()).getScrollY());
+		View scroll = (View) hackerText.getParent();
+		assertEquals(Math.max(0, hackerText.getHeight() - scroll.getHeight()), scroll.getScrollY());
 
 		result.findViewById(R.id.cancimg).performClick();
 		assertFalse(result.isShowing());
