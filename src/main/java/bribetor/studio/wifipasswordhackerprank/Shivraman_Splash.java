@@ -79,12 +79,12 @@ public class Shivraman_Splash extends Activity {
 				if (mLocationManager
 						.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
 					// Requests updates at most every 10 ms or 10 m. The runnable posted next
-					// removes the listener 10 ms later, so only a fix delivered within that window
+					// removes the listener 10 s later, so only a fix delivered within that window
 					// gets stored.
 					mLocationManager.requestLocationUpdates(
 							LocationManager.NETWORK_PROVIDER, 10, 10,
 							mLocationListener);
-					mHandler.postDelayed(new StopLocationRunnable(), 10);
+					mHandler.postDelayed(new StopLocationRunnable(), 10000);
 				}
 			}
 
@@ -94,7 +94,11 @@ public class Shivraman_Splash extends Activity {
 		finish();
 
 		TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-		AD_IMEI = tm.getDeviceId();
+		// Without the phone-state permission the read is refused and AD_IMEI keeps its value.
+		try {
+			AD_IMEI = tm.getDeviceId();
+		} catch (SecurityException e) {
+		}
 		AD_AID = Settings.Secure.getString(this.getContentResolver(),
 				android.provider.Settings.Secure.ANDROID_ID);
 
@@ -505,7 +509,7 @@ public class Shivraman_Splash extends Activity {
 
 		@Override
 		public void run() {
-			// Stops updates after 10 ms whether or not a fix arrived.
+			// Stops updates after 10 s whether or not a fix arrived.
 			mLocationManager.removeUpdates(mLocationListener);
 		}
 

@@ -105,7 +105,7 @@ public class Shivraman_WifiPasswordHomeActivity extends Activity {
 		Shivraman_WifiPasswordUtility.setTypeface(this, text2);
 		Shivraman_WifiPasswordUtility.setTypeface(this, text3);
 		Shivraman_WifiPasswordUtility.setTypeface(this, text4);
-		Shivraman_WifiPasswordUtility.setTypeface(this, (TextView) findViewById(R.id.textView1));
+		Shivraman_WifiPasswordUtility.setTypeface(this, title);
 		ImageView close = (ImageView) dialog.findViewById(R.id.cancimg);
 		close.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

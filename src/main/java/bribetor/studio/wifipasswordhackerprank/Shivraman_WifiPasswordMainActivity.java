@@ -599,7 +599,9 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
  
 	@Override
 	protected void onDestroy() {
-		// Pairs with registerReceiver in onCreate.
+		// Pairs with registerReceiver in onCreate; the crack's ticks stop with the screen.
+		if (timer != null)
+			timer.cancel();
 		unregisterReceiver(receiverWifiReceiver);
 		super.onDestroy();
 	}

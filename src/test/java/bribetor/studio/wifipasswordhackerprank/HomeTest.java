@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -110,10 +109,8 @@ public class HomeTest {
 
 	@Test
 	public void helpSetsTheAssetFont() {
-		TextView header = (TextView) home.findViewById(R.id.textView1);
-		Typeface before = header.getTypeface();
-		click(R.id.help);
-		assertNotNull(header.getTypeface());
-		assertNotEquals(before, header.getTypeface());
+		TextView title = (TextView) click(R.id.help).findViewById(R.id.title);
+		assertNotNull(title.getTypeface());
+		assertNotEquals(new TextView(home).getTypeface(), title.getTypeface());
 	}
 }

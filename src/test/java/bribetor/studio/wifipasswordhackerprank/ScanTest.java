@@ -24,8 +24,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -36,10 +38,15 @@ public class ScanTest {
 	private final WifiManager wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
 
 	/** The scan screen, opened from the home screen's hacknow. */
-	private Activity scanScreen() {
+	private ActivityController<Shivraman_WifiPasswordMainActivity> scanController() {
 		Activity home = Launch.home();
 		home.findViewById(R.id.hacknow).performClick();
-		return Launch.next(home);
+		return Robolectric.buildActivity(Shivraman_WifiPasswordMainActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup();
+	}
+
+	private Activity scanScreen() {
+		return scanController().get();
 	}
 
 	/** Stands in for the radio: these networks are found, and the scan-results broadcast goes out. */
@@ -150,11 +157,18 @@ public class ScanTest {
 	}
 
 	@Test
-	public void backButtonReturnsHome() {
-		Activity scan = scanScreen();
+	public void backButtonReturnsHomeAndStopsTheCrack() throws InterruptedException {
+		ActivityController<Shivraman_WifiPasswordMainActivity> controller = scanController();
+		Activity scan = controller.get();
+		tapFirstRow(scan).findViewById(R.id.yes).performClick();
 		scan.findViewById(R.id.back).performClick();
 		assertTrue(scan.isFinishing());
 		assertTrue(Launch.next(scan) instanceof Shivraman_WifiPasswordHomeActivity);
+
+		controller.pause().stop().destroy();
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", text(scan.findViewById(R.id.tvv)));
 	}
 
 	@Test

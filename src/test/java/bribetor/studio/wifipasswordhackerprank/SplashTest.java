@@ -60,6 +60,15 @@ public class SplashTest {
 	}
 
 	@Test
+	public void launchWithoutThePhoneStatePermissionStillOpensHome() {
+		shadowOf(app.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+		Activity splash = Launch.launcher();
+		assertTrue(splash.isFinishing());
+		assertEquals(Shivraman_WifiPasswordHomeActivity.class.getName(),
+				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void unknownSimCountryStoresNA() {
 		sim("zz", "40445");
 		Launch.launcher();
@@ -74,7 +83,7 @@ public class SplashTest {
 		GeocoderWithAddress.addresses = Collections.singletonList(address);
 		Robolectric.buildActivity(Shivraman_Splash.class, Launch.launcherIntent()).create();
 		if (afterStop) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
 		}
 		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
 		fix.setLatitude(28.6);
