@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app's activities the way Android does, from intents. */
 final class Launch {
@@ -36,10 +37,15 @@ final class Launch {
 	}
 
 	static Activity start(Intent intent) {
+		return controller(intent).get();
+	}
+
+	/** Builds and sets up the activity that the intent names, keeping its lifecycle at hand. */
+	static ActivityController<? extends Activity> controller(Intent intent) {
 		try {
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
 					.asSubclass(Activity.class);
-			return Robolectric.buildActivity(type, intent).setup().get();
+			return Robolectric.buildActivity(type, intent).setup();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}

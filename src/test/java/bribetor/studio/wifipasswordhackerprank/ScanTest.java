@@ -24,7 +24,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -38,11 +37,10 @@ public class ScanTest {
 	private final WifiManager wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
 
 	/** The scan screen, opened from the home screen's hacknow. */
-	private ActivityController<Shivraman_WifiPasswordMainActivity> scanController() {
+	private ActivityController<? extends Activity> scanController() {
 		Activity home = Launch.home();
 		home.findViewById(R.id.hacknow).performClick();
-		return Robolectric.buildActivity(Shivraman_WifiPasswordMainActivity.class,
-				shadowOf(home).getNextStartedActivity()).setup();
+		return Launch.controller(shadowOf(home).getNextStartedActivity());
 	}
 
 	private Activity scanScreen() {
@@ -158,7 +156,7 @@ public class ScanTest {
 
 	@Test
 	public void backButtonReturnsHomeAndStopsTheCrack() throws InterruptedException {
-		ActivityController<Shivraman_WifiPasswordMainActivity> controller = scanController();
+		ActivityController<? extends Activity> controller = scanController();
 		Activity scan = controller.get();
 		tapFirstRow(scan).findViewById(R.id.yes).performClick();
 		scan.findViewById(R.id.back).performClick();
