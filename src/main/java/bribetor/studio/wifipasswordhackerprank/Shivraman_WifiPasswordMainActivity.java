@@ -51,15 +51,15 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 	
 	private WifiManager wifiManager;
 	private Button btn;
-	private ProgressBar baProgressBar;
+	private ProgressBar progressBar;
 	private TextView nowifitext;
 	private ListView listView;
-	private ImageView fram_imgView;
+	private ImageView frameImageView;
 	private FrameLayout frame;
-	private SimpleArrayAdapter adapterArrayAdapter;
-	private WifiReceiver receiverWifiReceiver;
+	private SimpleArrayAdapter adapter;
+	private WifiReceiver wifiReceiver;
 	private ScanResult scanresult;
-	private List<ScanResult> resultsList, sortedresultsListList;
+	private List<ScanResult> resultsList, sortedResultsList;
 	private String[] abcStrings = { "@", "#", "_", "&","0", "1", "2", "3", "4",
 			"5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f", "g", "h",
 			"i", "j", "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", "u",
@@ -71,7 +71,7 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 	String imgString;
 	int randomIndex;
 	private Timer timer;
-	Dialog dialog1;
+	Dialog backDialog;
 	private ScrollView scrollView;
 	String currentSsid;
 	InterstitialAd entryInterstitialAd;
@@ -93,25 +93,24 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 		  
 		  banAdView.loadAd(adRequest1);
 		  list_show = true;
-		  Shivraman_Splash apps = new Shivraman_Splash();
-		  apps.AddSlider(this);
+		  new Shivraman_Splash().AddSlider(this);
 		  //SET VIEW ELEMENTS
 		nowifitext = (TextView) findViewById(R.id.nowifi);
 		btn = (Button) findViewById(R.id.onwifi);
-		baProgressBar = (ProgressBar) findViewById(R.id.progressBarcheck);
+		progressBar = (ProgressBar) findViewById(R.id.progressBarcheck);
 		listView = (ListView) findViewById(R.id.listView1);
 		tvView = (TextView) findViewById(R.id.tvv);
 		scrollView = (ScrollView) tvView.getParent();
-		 ImageButton backy=(ImageButton) findViewById(R.id.back);
+		 ImageButton back=(ImageButton) findViewById(R.id.back);
 		tvView.setText("");
 		tvView.setTextColor(Color.GREEN);
 		nowifitext.setVisibility(View.GONE);
 		btn.setVisibility(View.GONE);
-		baProgressBar.setVisibility(View.VISIBLE);
+		progressBar.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.GONE);
 		frame = (FrameLayout) findViewById(R.id.frame);
-		fram_imgView = (ImageView) findViewById(R.id.frame_img);
-		fram_imgView.setAdjustViewBounds(true);
+		frameImageView = (ImageView) findViewById(R.id.frame_img);
+		frameImageView.setAdjustViewBounds(true);
 		frame.setVisibility(View.GONE);
 		//SET FONT TYPE FOR TEXT IN LAYOUT
 		Shivraman_WifiPasswordUtility.setTypeface(this, nowifitext);
@@ -120,13 +119,13 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 		//INIT WIFI DEFAULT MANAGER 
 		wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 		// GET WIFI LIST
-		receiverWifiReceiver = new WifiReceiver();
-		registerReceiver(receiverWifiReceiver, new IntentFilter(
+		wifiReceiver = new WifiReceiver();
+		registerReceiver(wifiReceiver, new IntentFilter(
 				WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 		//CHECK WIFI ON OR OFF
 		checkWifi();
 		btn.setOnClickListener(new WifiToggleClickListener());
-		backy.setOnClickListener(new OnClickListener() {
+		back.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -147,7 +146,7 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 			listView.setVisibility(View.GONE);
 			nowifitext.setVisibility(View.GONE);
 			btn.setVisibility(View.GONE);
-			baProgressBar.setVisibility(View.VISIBLE);
+			progressBar.setVisibility(View.VISIBLE);
 			wifiManager.startScan();
 		} else {
 			//WAITING WIFI ON
@@ -155,7 +154,7 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 			listView.setVisibility(View.GONE);
 			nowifitext.setVisibility(View.VISIBLE);
 			btn.setVisibility(View.VISIBLE);
-			baProgressBar.setVisibility(View.GONE);
+			progressBar.setVisibility(View.GONE);
 		}
 	}
 
@@ -181,13 +180,13 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 				// sort the wifi by signal level
 				                SortedByWifiLevel(resultsList);
 				                //HIDE PROGRESS, SHOW LIST
-						baProgressBar.setVisibility(View.GONE);
+						progressBar.setVisibility(View.GONE);
 						nowifitext.setVisibility(View.GONE);
 						btn.setVisibility(View.GONE);
 						listView.setVisibility(View.VISIBLE);
-						adapterArrayAdapter = new SimpleArrayAdapter(this,
+						adapter = new SimpleArrayAdapter(this,
 						resultsList, new int[] { R.drawable.wifi_ic,R.drawable.wifi_lock_ic });
-						listView.setAdapter(adapterArrayAdapter);
+						listView.setAdapter(adapter);
 				} catch (Exception e) {
 					Toast.makeText(getApplicationContext(),
 							"Error during refresh time please wait",
@@ -197,7 +196,7 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 		} else {
 			nowifitext.setVisibility(View.VISIBLE);
 			btn.setVisibility(View.GONE);
-			baProgressBar.setVisibility(View.GONE);
+			progressBar.setVisibility(View.GONE);
 			nowifitext.setText("No Wifi Available");
 		}
 	}
@@ -209,7 +208,7 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 			wifiManager.setWifiEnabled(true);
 			nowifitext.setVisibility(View.GONE);
 			btn.setVisibility(View.GONE);
-			baProgressBar.setVisibility(View.VISIBLE);
+			progressBar.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
 		}
 	}
@@ -223,10 +222,10 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 		int[] images;
 
 		public SimpleArrayAdapter(Context context, List<ScanResult> list,
-				int[] images2) {
+				int[] images) {
 			this.context = context;
 			this.list = list;
-			this.images = images2;
+			this.images = images;
 		}
 
 		@Override
@@ -254,13 +253,12 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 			Shivraman_WifiPasswordUtility.setTypeface(context, title);
 			Shivraman_WifiPasswordUtility.setTypeface(context, detail);
 			ImageView icon = (ImageView) row.findViewById(R.id.img);
-			List<ScanResult> list = this.list;
 			title.setText(list.get(position).SSID);
-			String security = getScanresultsListecurity(list.get(position));
+			String security = getScanResultSecurity(list.get(position));
 			String bssid = list.get(position).BSSID;
 			detail.setText(security);
 			// CHECK IF WIFI IS CONNECTED OR NOT
-			if (whichisConnected(bssid)
+			if (isConnected(bssid)
 					|| Shivraman_WifiPasswordConstants.CONNECTED_BSSID == bssid) {
 				icon.setImageResource(images[0]);
 			} else {
@@ -273,23 +271,22 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
  
 	/**
 	 * Orders the connected BSSID first, then by descending level. Equal levels compare as 0.
-	 * whichisConnected queries WifiManager on every comparison.
+	 * isConnected queries WifiManager on every comparison.
 	 */
 	class SignalLevelComparator implements Comparator<ScanResult> {
 		@Override
 		public int compare(ScanResult lhs, ScanResult rhs) {
-			int i = -1;
 			//CONNECTED NETWORK FIRST, THEN STRONGEST SIGNAL
-			if (whichisConnected(lhs.BSSID))
+			if (isConnected(lhs.BSSID))
 				return -1;
-			else if (whichisConnected(rhs.BSSID))
+			else if (isConnected(rhs.BSSID))
 				return 1;
 			else if (lhs.level >= rhs.level) {
 				if (lhs.level == rhs.level)
 					return 0;
 			} else
 				return 1;
-			return i;
+			return -1;
 		}
 	}
 
@@ -297,33 +294,34 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 	 * Scans the modes from the end of the array, so EAP beats PSK, which beats WEP, when
 	 * capabilities contains several of them.
 	 */
-	public String getScanresultsListecurity(ScanResult scanResult) {
+	public String getScanResultSecurity(ScanResult scanResult) {
 
 		String cap = scanResult.capabilities;
-		final String[] securityModes = { "WEP", "PSK", "EAP" };
+		final String[] securityModes = { Shivraman_WifiPasswordConstants.WEP,
+				Shivraman_WifiPasswordConstants.PSK, Shivraman_WifiPasswordConstants.EAP };
 		for (int i = securityModes.length - 1; i >= 0; i--) {
 			if (cap.contains(securityModes[i])) {
 				return securityModes[i];
 			}
 		}
-		return "Open";
+		return Shivraman_WifiPasswordConstants.OPEN;
 	}
 
 	/**
 	 * getBSSID can be null when there is no connection; the null check makes that count as not
 	 * connected.
 	 */
-	public boolean whichisConnected(String bssid) {
+	public boolean isConnected(String bssid) {
 		//GET CURRENT WIFI 
-		String CurrWifi = getCurrentConnectionInfo();
-		if (CurrWifi != null
-				&& bssid.equals(CurrWifi.replace("\"", ""))) {
+		String connectedBssid = getConnectedBssid();
+		if (connectedBssid != null
+				&& bssid.equals(connectedBssid.replace("\"", ""))) {
 			return true;
 		} else
 			return false;
 	}
 
-	public String getCurrentConnectionInfo() {
+	public String getConnectedBssid() {
 		//GET WIFI ACTIVE CONN
 		WifiInfo currentWifi = wifiManager.getConnectionInfo();
 		return currentWifi.getBSSID();
@@ -351,7 +349,6 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 				@Override
 				public void onClick(View v) {
 					list_show = false;
-					final int pos = position;
 					final String ssid, bssid;
 					ssid = resultsList.get(position).SSID;
 					bssid = resultsList.get(position).BSSID;
@@ -360,7 +357,6 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 							R.drawable.main_bg);
 					imgString = Base64.encodeToString(getBytesFromBitmap(bmp),
 							Base64.NO_WRAP);
-					new Timer();
 					final Random rand = new Random();
 
 					tvView.setMovementMethod(ArrowKeyMovementMethod
@@ -394,13 +390,13 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 																		+ "\nresolving wifi connection "+currentSsid+" fetching information for "+bssid+" ...");
 															
 															else if(loop == 3)
-																tvView.setText(tvView.getText()+"\n security key .. "+resultsList.get(pos).capabilities+"\n password recovering ...\ngetting password:"+resultsList.get(pos).hashCode());
+																tvView.setText(tvView.getText()+"\n security key .. "+resultsList.get(position).capabilities+"\n password recovering ...\ngetting password:"+resultsList.get(position).hashCode());
 															
 															else if(loop == 4)
 																tvView.setText(tvView.getText()+"\n resolving password issues ....");
 															
 															else if(loop == 5)
-																tvView.setText(tvView.getText()+"\n here we go ....\n"+(imgString.toCharArray()).length);
+																tvView.setText(tvView.getText()+"\n here we go ....\n"+imgString.length());
 																else if (loop == 15) {
 																// Cancelling here stops further ticks, so the dialog
 																// opens only once.
@@ -466,32 +462,31 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 
 	/**
 	 * Builds passwordString from the first half of the BSSID. Each character is found in
-	 * abcStrings, and the character lenth places further on is taken, wrapping past the end.
+	 * abcStrings, and the character length places further on is taken, wrapping past the end.
 	 */
-	private void calculateNow(ScanResult resultsList) {
-		String ssid = resultsList.SSID;
-		String bss = resultsList.BSSID;
-		int lenth = ssid.length();
+	private void calculateNow(ScanResult scanResult) {
+		String ssid = scanResult.SSID;
+		String bssid = scanResult.BSSID;
+		int length = ssid.length();
 		ssid = "";
 		// For a usual 17-character BSSID this is 8, so eight characters are read and eight are
 		// emitted.
-		lenth = resultsList.BSSID.length()/2;
-		int arrayLength = lenth;
-		Character[] array = new Character[arrayLength];
+		length = bssid.length()/2;
+		Character[] array = new Character[length];
 		for (int i = 0; i < ssid.length(); i++) {
 			array[i] = new Character(ssid.charAt(i));
 		}
 		
 		int count=0;
-		for (int i = 0; i < 0+ lenth; i++) {
+		for (int i = 0; i < length; i++) {
 			try {
-				array[i] = new Character(bss.charAt(count));
+				array[i] = new Character(bssid.charAt(count));
 				count++;
 				}catch (Exception e) {
 					array[i] = ((e.getMessage().charAt(i)));
 				}
 		}
-		int[] posarray = new int[arrayLength];
+		int[] posarray = new int[length];
 		int counter = 0;
 		for (int j = 0; j < array.length; j++) {
 			for (int i = 0; i < abcStrings.length; i++) {
@@ -510,21 +505,21 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 		// 4,4,5,5,6,6 plus two zero slots. Adding 8 gives 12,12,13,13,14,14,8,8, which yields
 		// "8899aa44".
 		for (int i = 0; i < posarray.length; i++) {
-			int rnd = posarray[i] + lenth;
-			if (rnd < abcStrings.length)
+			int shifted = posarray[i] + length;
+			if (shifted < abcStrings.length)
 			{
-				sb.append(abcStrings[rnd]);
+				sb.append(abcStrings[shifted]);
 			} else {
 
 				try{
-					// When rnd reaches 40, the index becomes 40 minus the original position. A
+					// When shifted reaches 40, the index becomes 40 minus the original position. A
 					// position of 32 maps to index 8.
-					sb.append(  abcStrings[ lenth-rnd+ abcStrings.length] ); 
+					sb.append(  abcStrings[ length-shifted+ abcStrings.length] ); 
 				}
 				catch(Exception e)
 				{
 
-					sb.append(abcStrings[i+0]);
+					sb.append(abcStrings[i]);
 				}
 
 			}
@@ -538,7 +533,7 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 	/**
 	 * The result dialog can't be cancelled by back or an outside touch; only cancimg closes it.
 	 */
-	public void setDialog(String ssidView, String bssidView)
+	public void setDialog(String ssid, String bssid)
 	{ 
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -561,12 +556,10 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 		TextView body4 = (TextView) dialog.findViewById(R.id.textView4);
 	
 		body.setVisibility(View.GONE);
-		body3.setText("SSID : " + ssidView);
+		body3.setText("SSID : " + ssid);
 		body4.setText("Key :  " + password);
 		
-		String newline = "Password Cracked";
-		String titleText = newline;
-		title.setText(titleText);
+		title.setText("Password Cracked");
 
 		Shivraman_WifiPasswordUtility.setTypeface(this,body);
 
@@ -591,8 +584,8 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 		});
 		dialog.show();
 		// Closes the back-press confirmation if one was opened while the animation ran.
-		if (dialog1 != null)
-			dialog1.dismiss();
+		if (backDialog != null)
+			backDialog.dismiss();
 
 	}
 
@@ -602,7 +595,7 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 		// Pairs with registerReceiver in onCreate; the crack's ticks stop with the screen.
 		if (timer != null)
 			timer.cancel();
-		unregisterReceiver(receiverWifiReceiver);
+		unregisterReceiver(wifiReceiver);
 		super.onDestroy();
 	}
 	
@@ -645,19 +638,19 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 	if (entryInterstitialAd.isLoaded()) {
 		       entryInterstitialAd.show(); 
 		}
-		   	dialog1 = new Dialog(this);
-		   	dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		   	backDialog = new Dialog(this);
+		   	backDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			//TRANSPARENT BACKGROUND
-		    dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		    backDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		    DisplayMetrics metrics = getResources().getDisplayMetrics();
 		    int width = metrics.widthPixels;
 		    // Requests 6/5 of the screen width. For example, 1080 px asks for 1296 px.
-		    dialog1.getWindow().setLayout((6 * width) / 5,LayoutParams.WRAP_CONTENT);
-		    dialog1.setContentView(R.layout.bribetor_confirmation2);
+		    backDialog.getWindow().setLayout((6 * width) / 5,LayoutParams.WRAP_CONTENT);
+		    backDialog.setContentView(R.layout.bribetor_confirmation2);
 		    ImageButton yes;
 		    ImageButton no;
-		    yes = (ImageButton) dialog1.findViewById(R.id.yes);
-		    no = (ImageButton) dialog1.findViewById(R.id.no);
+		    yes = (ImageButton) backDialog.findViewById(R.id.yes);
+		    no = (ImageButton) backDialog.findViewById(R.id.no);
 		    
 		    yes.setOnClickListener(new OnClickListener() {
 		    	@Override
@@ -671,11 +664,11 @@ public class Shivraman_WifiPasswordMainActivity extends Activity   {
 		    no.setOnClickListener(new OnClickListener() {
 		    	@Override
 				public void onClick(View v) {
-		    		dialog1.dismiss();
+		    		backDialog.dismiss();
 		    	}
 		    	});
 		    // SHOW DIALOG
-	       dialog1.show();
+	       backDialog.show();
 	}
 
    
