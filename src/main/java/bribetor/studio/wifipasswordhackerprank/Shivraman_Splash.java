@@ -282,8 +282,7 @@ public class Shivraman_Splash extends Activity {
 	public static String getAppDataFromPrefs(Context ctx, String key) {
 		SharedPreferences sp = ctx.getSharedPreferences(shared_PrefName,
 				Context.MODE_PRIVATE);
-		String data = sp.getString(key, "");
-		return data;
+		return sp.getString(key, "");
 	}
     /* Create new parameters*/
 	private void _setNewParameter(){
@@ -357,11 +356,11 @@ public class Shivraman_Splash extends Activity {
 				version = pInfo.versionName;
 			} 
 
-			Display getOrient =  getWindowManager().getDefaultDisplay();
+			Display display =  getWindowManager().getDefaultDisplay();
 			// Compares raw display pixels; equal sides are reported as SQUARE.
-			if(getOrient.getWidth()==getOrient.getHeight()){
+			if(display.getWidth()==display.getHeight()){
 				orient = "SQUARE";
-			} else if(getOrient.getWidth() < getOrient.getHeight()){
+			} else if(display.getWidth() < display.getHeight()){
 				orient = "PORTRAIT";
 			}else{
 				orient = "LANDSCAPE";
@@ -401,8 +400,8 @@ public class Shivraman_Splash extends Activity {
 	}
 
 	private String getZipCodeFromLocation(Location location) {
-		Address adrs = getAddressFromLocation(location);
-		return (adrs.getPostalCode() == null) ? "" : adrs.getPostalCode();
+		Address address = getAddressFromLocation(location);
+		return (address.getPostalCode() == null) ? "" : address.getPostalCode();
 	}
 
 	/**
@@ -438,11 +437,11 @@ public class Shivraman_Splash extends Activity {
 		TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
 		String CountryID= manager.getSimCountryIso().toUpperCase(Locale.getDefault());
-		String[] rl=this.getResources().getStringArray(getResources().getIdentifier("CountryCodes", "array", getPackageName()));
-		for(String g:rl){
-			String[] g1=g.split(",");
-			if(g1[1].trim().equals(CountryID.trim())){
-				CountryZipCode=g1[0];
+		String[] countryCodes=this.getResources().getStringArray(getResources().getIdentifier("CountryCodes", "array", getPackageName()));
+		for(String entry:countryCodes){
+			String[] fields=entry.split(",");
+			if(fields[1].trim().equals(CountryID.trim())){
+				CountryZipCode=fields[0];
 				break;
 			}  
 		}

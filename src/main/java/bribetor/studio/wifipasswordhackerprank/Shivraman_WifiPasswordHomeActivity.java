@@ -55,13 +55,13 @@ public class Shivraman_WifiPasswordHomeActivity extends Activity {
 
 		ImageButton help = (ImageButton) findViewById(R.id.help);
 		ImageButton share = (ImageButton) findViewById(R.id.share);
-		ImageButton button = (ImageButton) findViewById(R.id.rate);
+		ImageButton rate = (ImageButton) findViewById(R.id.rate);
 		ImageButton hackNow = (ImageButton) findViewById(R.id.hacknow);
 
 		hackNow.setOnClickListener(new HackNowClickListener());
 		help.setOnClickListener(new HelpClickListener());
 		share.setOnClickListener(new ShareClickListener());
-		button.setOnClickListener(new RateClickListener());
+		rate.setOnClickListener(new RateClickListener());
 		FrameLayout frameLayout = (FrameLayout) findViewById(R.id.privacyframe);
 		frameLayout.setOnClickListener(new PrivacyFrameClickListener());
 
@@ -196,7 +196,7 @@ public class Shivraman_WifiPasswordHomeActivity extends Activity {
 				sv.smoothScrollTo(0, sv.getTop()+20);
 			}
 		}, 1000L);
-		((Button)dialog.findViewById(R.id.privacyaccept)).setOnClickListener(new View.OnClickListener() {
+		acceptButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -230,7 +230,7 @@ public class Shivraman_WifiPasswordHomeActivity extends Activity {
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
 		lp.copyFrom(dialog.getWindow().getAttributes());
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-		WindowManager wm = (WindowManager)getWindowManager();
+		WindowManager wm = getWindowManager();
 		// 35% of the display height; for example, 1920 px gives 672.
 		lp.height = (int) (wm.getDefaultDisplay().getHeight() * 0.35f);
 		dialog.show();
