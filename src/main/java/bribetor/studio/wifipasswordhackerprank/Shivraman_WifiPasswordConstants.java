@@ -24,7 +24,7 @@ public class Shivraman_WifiPasswordConstants {
 	public static int pingHacker = 0;
 	public static double avg_speedHacker = 0.0;
 	public static double downloadHacker = 0.0;
-	public static double uploadHackerHacker = 0.0;
+	public static double uploadHacker = 0.0;
 	public static String Type_ConnectionHacker = "Connected";
 	public static String Type_DisconnectHacker = "Disconnect";
 	public static Boolean savedHacker = false;
