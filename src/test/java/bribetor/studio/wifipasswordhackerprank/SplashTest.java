@@ -55,8 +55,7 @@ public class SplashTest {
 		assertEquals("Wifi Password Hacker Prank", prefs.getString("appName", null));
 		assertEquals("1.0", prefs.getString("version", null));
 		assertTrue(splash.isFinishing());
-		assertEquals(Shivraman_WifiPasswordHomeActivity.class.getName(),
-				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(Launch.next(splash) instanceof Shivraman_WifiPasswordHomeActivity);
 	}
 
 	@Test
@@ -64,8 +63,7 @@ public class SplashTest {
 		shadowOf(app.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
 		Activity splash = Launch.launcher();
 		assertTrue(splash.isFinishing());
-		assertEquals(Shivraman_WifiPasswordHomeActivity.class.getName(),
-				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(Launch.next(splash) instanceof Shivraman_WifiPasswordHomeActivity);
 	}
 
 	@Test
